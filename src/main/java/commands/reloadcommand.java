@@ -1,0 +1,47 @@
+package commands;
+
+import main.PLobby;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class reloadcommand implements CommandExecutor { 
+
+    int fd;
+    public int countdown = 11;
+    private PLobby plugin;
+    public reloadcommand(PLobby plugin) {
+            this.plugin = plugin;
+    }
+	
+            public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+                Player p = (Player) sender;
+                if (args.length == 1) {
+                    p.sendMessage("§a[PLobby]§cVerwende: /setjumpmap <Wood | Wood2> ");
+                } else if (args.length == 0) {
+                    fd = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+                        @Override
+                        public void run() {
+                            countdown = countdown - 1;
+                            if (countdown == 0) {
+                                Bukkit.getScheduler().cancelTask(fd);
+                                Bukkit.reload();
+                                countdown = 11;
+                            }
+                            if (countdown == 10 || countdown <= 5) {
+                                Bukkit.broadcastMessage("§a[PLobby] §bReload §c" + countdown);
+                                for (Player spieler : Bukkit.getOnlinePlayers()) {
+                                    spieler.playSound(p.getLocation(), Sound.NOTE_PLING, 3, 2);
+                                }
+                            }
+                        }
+                    }, 20L, 20L);
+                }
+                    return true;
+            		
+            }
+        }
