@@ -1,0 +1,19 @@
+// Stand-in of the Bukkit API's Event, with what its events here share: player, cancel flag and message.
+package org.bukkit.event;
+
+import org.bukkit.entity.Player;
+
+public class Event {
+
+	public Player player;
+	public boolean cancelled;
+	public String message;
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
