@@ -178,7 +178,6 @@ public class Server {
 		for (Player player : players.values()) player.sendMessage(message);
 	}
 
-	/** Drops the plug-in's tasks, listeners and commands, and loads and enables it anew. */
 	public void reload() {
 		tasks.clear();
 		listeners.clear();

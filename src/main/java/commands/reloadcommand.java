@@ -19,9 +19,8 @@ public class reloadcommand implements CommandExecutor {
     }
 	
             public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-                Player p = (Player) sender;
                 if (args.length == 1) {
-                    p.sendMessage("§a[PLobby]§cVerwende: /setjumpmap <Wood | Wood2> ");
+                    sender.sendMessage("§a[PLobby]§cVerwende: /setjumpmap <Wood | Wood2> ");
                 } else if (args.length == 0) {
                     fd = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
                         @Override
@@ -35,7 +34,7 @@ public class reloadcommand implements CommandExecutor {
                             if (countdown == 10 || countdown <= 5) {
                                 Bukkit.broadcastMessage("§a[PLobby] §bReload §c" + countdown);
                                 for (Player spieler : Bukkit.getOnlinePlayers()) {
-                                    spieler.playSound(p.getLocation(), Sound.NOTE_PLING, 3, 2);
+                                    spieler.playSound(spieler.getLocation(), Sound.NOTE_PLING, 3, 2);
                                 }
                             }
                         }

@@ -23,7 +23,7 @@ public class ChatEvents implements Listener {
 		if(plugin.getConfig().getBoolean("PixelLobby.Messages.PlayerChat.Enable")){
 		String msg = plugin.getConfig().getString("PixelLobby.Messages.PlayerChat.SpielerMessage");
 		msg = msg.replace("[Player]", p.getName());
-		msg = msg.replace("[Message]", e.getMessage());
+		msg = msg.replace("[Message]", "%2$s");
 		e.setFormat(ChatColor.translateAlternateColorCodes('&', msg));
 	}else{
 		e.setCancelled(true);
@@ -31,25 +31,26 @@ public class ChatEvents implements Listener {
 		if(p.hasPermission("PLobby.Chat.Hero")){
 			String msg = plugin.getConfig().getString("PixelLobby.Messages.PlayerChat.HeroMessage");
 			msg = msg.replace("[Player]", p.getName());
-			msg = msg.replace("[Message]", e.getMessage());
+			msg = msg.replace("[Message]", "%2$s");
 			e.setFormat(ChatColor.translateAlternateColorCodes('&', msg));
 		}
 		if(p.hasPermission("PLobby.Chat.Builder")){
 			String msg = plugin.getConfig().getString("PixelLobby.Messages.PlayerChat.BuilderMessage");
 			msg = msg.replace("[Player]", p.getName());
-			msg = msg.replace("[Message]", e.getMessage());
+			msg = msg.replace("[Message]", "%2$s");
 			e.setFormat(ChatColor.translateAlternateColorCodes('&', msg));
 		}
 		if(p.hasPermission("PLobby.Chat.Developer")){
 			String msg = plugin.getConfig().getString("PixelLobby.Messages.PlayerChat.DeveloperMessage");
 			msg = msg.replace("[Player]", p.getName());
-			msg = msg.replace("[Message]", e.getMessage());
+			msg = msg.replace("[Message]", "%2$s");
 			e.setFormat(ChatColor.translateAlternateColorCodes('&', msg));
 		}
 		if(p.hasPermission("PLobby.Chat.Owner")){
 			String msg = plugin.getConfig().getString("PixelLobby.Messages.PlayerChat.OwnerMessage");
 			msg = msg.replace("[Player]", p.getName());
-			msg = msg.replace("[Message]", e.getMessage().replace('&', '§'));
+			msg = msg.replace("[Message]", "%2$s");
+			e.setMessage(e.getMessage().replace('&', '§'));
 			e.setFormat(ChatColor.translateAlternateColorCodes('&', msg));
 		}
 	}

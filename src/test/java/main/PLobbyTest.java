@@ -85,10 +85,10 @@ class PLobbyTest {
 				+ " DeveloperMessage: '&b[Dev] [Player]: [Message]'}}}");
 		run(server, "join Alice", "join Olli PLobby.Chat.Owner PLobby.Chat.Developer", "join Dev PLobby.Chat.Developer");
 		String expected = "";
-		for (String line : new String[] {"§7Alice §8>> §fhallo", "§4[Owner] Olli: hi § §aall", "§b[Dev] Dev: x"}) {
+		for (String line : new String[] {"§7Alice §8>> §fhallo 5%", "§4[Owner] Olli: hi § §aall%", "§b[Dev] Dev: x"}) {
 			expected += "[to Alice] " + line + "\n[to Olli] " + line + "\n[to Dev] " + line + "\n";
 		}
-		assertEquals(expected, run(server, "chat Alice hallo", "chat Olli hi & &aall", "chat Dev x"));
+		assertEquals(expected, run(server, "chat Alice hallo 5%", "chat Olli hi & &aall%", "chat Dev x"));
 
 		server = start("PixelLobby: {Messages: {PlayerChat: {Enable: false}}}");
 		run(server, "join Olli PLobby.Chat.Owner");
@@ -119,5 +119,10 @@ class PLobbyTest {
 		assertEquals("", run(server, "wait 3"));
 		assertEquals("[to Alice] §cCarl §aneu auf dem Server beigetretten\n[to Carl] §cCarl §aneu auf dem Server beigetretten\n",
 				run(server, "join Carl"));
+
+		// from the console
+		run(server, "quit Carl");
+		new commands.reloadcommand(new PLobby()).onCommand(message -> {}, null, null, new String[0]);
+		assertEquals("[to Alice] §a[PLobby] §bReload §c10" + sound, run(server, "wait 1"));
 	}
 }

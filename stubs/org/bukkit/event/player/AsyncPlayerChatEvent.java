@@ -9,6 +9,10 @@ public class AsyncPlayerChatEvent extends org.bukkit.event.Event {
 		return message;
 	}
 
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
 	public void setFormat(String format) {
 		this.format = format;
 	}
