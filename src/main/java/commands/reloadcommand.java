@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 
 public class reloadcommand implements CommandExecutor { 
 
-    int fd;
+    int taskId;
     public int countdown = 11;
     private PLobby plugin;
     public reloadcommand(PLobby plugin) {
@@ -22,12 +22,12 @@ public class reloadcommand implements CommandExecutor {
                 if (args.length == 1) {
                     sender.sendMessage("§a[PLobby]§cVerwende: /setjumpmap <Wood | Wood2> ");
                 } else if (args.length == 0) {
-                    fd = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+                    taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
                         @Override
                         public void run() {
                             countdown = countdown - 1;
                             if (countdown == 0) {
-                                Bukkit.getScheduler().cancelTask(fd);
+                                Bukkit.getScheduler().cancelTask(taskId);
                                 Bukkit.reload();
                                 countdown = 11;
                             }
