@@ -26,7 +26,7 @@ public class PlayerEvents implements Listener{
 		
 	}
 	@EventHandler
-	public void onInterakt(WeatherChangeEvent e){
+	public void onWeatherChange(WeatherChangeEvent e){
 		if(plugin.getConfig().getBoolean("PixelLobby.Events.WeatherChangeEvent")){
 			e.setCancelled(true);
 		}
@@ -46,7 +46,7 @@ public class PlayerEvents implements Listener{
 		}
 	}
 	@EventHandler
-	public void onPlayer(PlayerInteractEntityEvent e){
+	public void onInteractEntity(PlayerInteractEntityEvent e){
 		if(plugin.getConfig().getBoolean("PixelLobby.Events.PlayerInteractEntityEvent")){
 			e.setCancelled(true);
 		}
@@ -93,7 +93,7 @@ public class PlayerEvents implements Listener{
 	    }
 	}
 	  @EventHandler
-	    public void on(PlayerAchievementAwardedEvent e) {
+	    public void onAchievement(PlayerAchievementAwardedEvent e) {
 	      e.getPlayer();
 	    if(plugin.getConfig().getBoolean("PixelLobby.Events.PlayerAchievementAwardedEvent")){
 	        e.setCancelled(true);
