@@ -94,7 +94,6 @@ public class PlayerEvents implements Listener{
 	}
 	  @EventHandler
 	    public void onAchievement(PlayerAchievementAwardedEvent e) {
-	      e.getPlayer();
 	    if(plugin.getConfig().getBoolean("PixelLobby.Events.PlayerAchievementAwardedEvent")){
 	        e.setCancelled(true);
 	      }

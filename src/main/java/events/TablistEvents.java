@@ -26,7 +26,6 @@ public class TablistEvents implements Listener {
 		TitleAPI.sendTabTitle(e.getPlayer(), "§aServer-Name\n", "\n§6" + e.getPlayer().getServer().getServerName());
 		Scoreboard board = e.getPlayer().getScoreboard();
 		if(board == null)board = Bukkit.getScoreboardManager().getNewScoreboard();
-			e.getPlayer();
 			Team Spieler = board.getTeam("Spieler");
 			if(Spieler == null){
 				Spieler = board.registerNewTeam("Spieler");
